@@ -49,7 +49,7 @@ public class SkeletonSummoner implements ModInitializer {
     public static final class_1299<AlliedSkeletonEntity> ALLIED_SKELETON_ENTITY_TYPE = class_2378.method_39197(
             class_7923.field_41177,
             ALLIED_SKELETON_ENTITY_TYPE_KEY,
-            FabricEntityTypeBuilder.create(class_1311.field_17715, AlliedSkeletonEntity::new)
+            FabricEntityTypeBuilder.<AlliedSkeletonEntity>create(class_1311.field_17715, AlliedSkeletonEntity::new)
                     .dimensions(class_4048.method_18385(0.6f, 1.99f))
                     .trackRangeBlocks(8)
                     .trackedUpdateRate(3)

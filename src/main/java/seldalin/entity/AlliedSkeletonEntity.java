@@ -109,6 +109,8 @@ public class AlliedSkeletonEntity extends class_1613 {
         this.field_6201.method_6277(4, new class_1394(this, 1.0));
         this.field_6201.method_6277(5, new class_1361(this, class_1657.class, 8.0f));
         this.field_6201.method_6277(5, new class_1376(this));
+        this.field_6185.method_6277(1, new TrackOwnerAttackerGoal(this));
+        this.field_6185.method_6277(2, new AttackWithOwnerGoal(this));
         this.field_6185.method_6277(3, new class_1400<>(this, class_1588.class, true));
     }
 

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's equipment slot (host not available here).
+package net.minecraft;
+
+public enum class_1304 {
+    field_6169, field_6174, field_6172, field_6166
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's sound category (host not available here).
+package net.minecraft;
+
+public enum class_3419 {
+    field_15248
+}

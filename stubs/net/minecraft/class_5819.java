@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's random source (host not available here).
+package net.minecraft;
+
+import java.util.Random;
+
+public class class_5819 extends Random {
+    public double method_43058() {
+        return nextDouble();
+    }
+}
