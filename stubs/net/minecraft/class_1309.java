@@ -71,6 +71,20 @@ public class class_1309 extends class_1297 {
         return lastAttackTime;
     }
 
+    /** Host side, each world tick: an attacker that has died is forgotten, which stamps the time again. */
+    public void forgetDeadAttacker() {
+        if (attacker != null && !attacker.method_5805()) {
+            attacker = null;
+            lastAttackedTime = (int) method_37908().time;
+        }
+    }
+
+    /** Host side: this entity hits something that is not living, such as a boat; no target is kept. */
+    public void hitNonLiving() {
+        attacking = null;
+        lastAttackTime = (int) method_37908().time;
+    }
+
     /** Host side: the source hurts this entity; both sides record it with the world's time. */
     public void hurt(class_1309 source, float amount) {
         int time = (int) method_37908().time;

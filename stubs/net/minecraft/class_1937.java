@@ -45,10 +45,13 @@ public class class_1937 {
         sounds.add(sound);
     }
 
-    /** Host side: one world tick, in which every mob runs its selectors. */
+    /** Host side: one world tick, in which living entities forget dead attackers and every mob runs its selectors. */
     public void tick() {
         time++;
         for (class_1297 entity : List.copyOf(entities.values())) {
+            if (entity instanceof class_1309 living) {
+                living.forgetDeadAttacker();
+            }
             if (entity instanceof class_1588 mob) {
                 mob.tickGoals();
             }

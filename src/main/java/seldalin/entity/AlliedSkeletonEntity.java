@@ -259,7 +259,7 @@ public class AlliedSkeletonEntity extends class_1613 {
             }
             this.attacker = owner.method_6065();
             int lastAttackedTime = owner.method_6117();
-            return lastAttackedTime != this.lastAttackedTime && this.skeleton.method_18395(this.attacker);
+            return lastAttackedTime != this.lastAttackedTime && this.attacker != null && this.skeleton.method_18395(this.attacker);
         }
 
         @Override
@@ -289,7 +289,7 @@ public class AlliedSkeletonEntity extends class_1613 {
             }
             this.target = owner.method_6052();
             int lastAttackedTime = owner.method_6083();
-            return lastAttackedTime != this.lastAttackedTime && this.skeleton.method_18395(this.target);
+            return lastAttackedTime != this.lastAttackedTime && this.target != null && this.skeleton.method_18395(this.target);
         }
 
         @Override

@@ -193,14 +193,25 @@ public class SkeletonSummonerItem extends class_1792 {
     private int countLivingSkeletons(class_3218 world, List<UUID> activeSkeletons) {
         int count = 0;
         for (UUID uuid : activeSkeletons) {
-            class_1297 entity = world.method_66347(uuid);
-            // The lookup is by UUID in this world only. Entries that don't resolve to a living
-            // allied skeleton are ignored.
+            class_1297 entity = findEntity(world, uuid);
+            // The lookup is by UUID in every world of the server. Entries that don't resolve to a
+            // living allied skeleton are ignored.
             if (entity instanceof AlliedSkeletonEntity skeleton && skeleton.method_5805()) {
                 count++;
             }
         }
         return count;
+    }
+
+    private class_1297 findEntity(class_3218 world, UUID uuid) {
+        // The set may have been left in another dimension, so each world the server runs is searched.
+        for (class_3218 serverWorld : world.method_8503().method_3738()) {
+            class_1297 entity = serverWorld.method_66347(uuid);
+            if (entity != null) {
+                return entity;
+            }
+        }
+        return null;
     }
 
     private void retrieveSkeletons(class_3218 world, class_1657 player, class_1799 stack, List<UUID> activeSkeletons) {
@@ -210,7 +221,7 @@ public class SkeletonSummonerItem extends class_1792 {
         class_2499 storedList = new class_2499();
 
         for (UUID uuid : activeSkeletons) {
-            class_1297 entity = world.method_66347(uuid);
+            class_1297 entity = findEntity(world, uuid);
             if (entity instanceof AlliedSkeletonEntity skeleton && skeleton.method_5805()) {
                 // Store current health
                 class_2487 skeletonNbt = new class_2487();

@@ -66,6 +66,12 @@ class AlliedSkeletonEntityTest {
         victim.hurt(owner, 2.0F);
         world.tick();
         assertSame(victim, skeleton.getTarget());
+
+        attacker.method_6033(0.0F);
+        owner.hitNonLiving();
+        world.tick();
+        world.tick();
+        assertSame(victim, skeleton.getTarget());
     }
 
     @Test

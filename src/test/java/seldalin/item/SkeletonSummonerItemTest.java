@@ -76,6 +76,19 @@ class SkeletonSummonerItemTest {
     }
 
     @Test
+    void skeletonsLeftInAnotherDimensionArePutAwayNotDoubled() {
+        List<AlliedSkeletonEntity> skeletons = use();
+        class_3218 nether = new class_3218(world.method_8503());
+        class_1657 traveller = new class_1657(nether);
+        nether.method_8649(traveller);
+        traveller.method_6122(class_1268.field_5808, stack);
+        stack.item.method_7836(nether, traveller, class_1268.field_5808);
+        assertTrue(nether.entities.values().stream().noneMatch(e -> e instanceof AlliedSkeletonEntity));
+        assertTrue(skeletons.stream().noneMatch(class_1297::method_5805));
+        assertEquals(4, data().method_10554("StoredSkeletons").orElseThrow().size());
+    }
+
+    @Test
     void storedSkeletonsHealFivePercentPerSecondUpToMax() {
         List<AlliedSkeletonEntity> skeletons = use();
         skeletons.get(0).method_6033(50.0F);
