@@ -35,7 +35,7 @@ public class SkeletonSummoner implements ModInitializer {
     /**
      * Stays null until onInitialize assigns it.
      */
-    public static class_1792 SkeletonSummoner_ITEM;
+    public static class_1792 SKELETON_SUMMONER_ITEM;
 
     // Define entity registry key
     public static final class_5321<class_1299<?>> ALLIED_SKELETON_ENTITY_TYPE_KEY =
@@ -69,14 +69,14 @@ public class SkeletonSummoner implements ModInitializer {
 
         // The key is applied here and again inside registerItem. Max stack size 1 is set both in
         // these settings and in the factory.
-        SkeletonSummoner_ITEM = registerItem(itemKey,
+        SKELETON_SUMMONER_ITEM = registerItem(itemKey,
                 (settings) -> new SkeletonSummonerItem(settings.method_7889(1)),
                 new class_1792.class_1793().method_63686(itemKey).method_7889(1));
 
         // The listener runs when the group's entries are built, which is after the item field
         // above has been assigned.
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202).register((FabricItemGroupEntries entries) ->
-                entries.method_45421(SkeletonSummoner_ITEM));
+                entries.method_45421(SKELETON_SUMMONER_ITEM));
     }
 
     /**

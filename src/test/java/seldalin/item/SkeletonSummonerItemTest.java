@@ -23,7 +23,7 @@ class SkeletonSummonerItemTest {
         world = new class_3218();
         player = new class_1657(world);
         world.method_8649(player);
-        stack = new class_1799(SkeletonSummoner.SkeletonSummoner_ITEM);
+        stack = new class_1799(SkeletonSummoner.SKELETON_SUMMONER_ITEM);
         player.method_6122(class_1268.field_5808, stack);
     }
 

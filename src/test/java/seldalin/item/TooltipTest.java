@@ -17,7 +17,7 @@ class TooltipTest {
     @BeforeEach
     void setUp() throws Exception {
         Launcher.start();
-        item = SkeletonSummoner.SkeletonSummoner_ITEM;
+        item = SkeletonSummoner.SKELETON_SUMMONER_ITEM;
         stack = new class_1799(item);
     }
 
