@@ -90,6 +90,6 @@ public class SkeletonSummoner implements ModInitializer {
         // Apply the registry key to the settings
         class_1792.class_1793 idSettings = settings.method_63686(key);
         T item = factory.apply(idSettings);
-        return class_2378.method_39197(class_7923.field_41178, key, (T)item);
+        return class_2378.method_39197(class_7923.field_41178, key, item);
     }
 }

@@ -176,7 +176,6 @@ public class AlliedSkeletonEntity extends class_1613 {
         }
     }
 
-    // inner classes: FollowOwnerGoal, TrackOwnerAttackerGoal, AttackWithOwnerGoal
     private static class FollowOwnerGoal extends class_1352 {
         private final AlliedSkeletonEntity skeleton;
         private final double speed;
@@ -201,7 +200,7 @@ public class AlliedSkeletonEntity extends class_1613 {
             class_1657 owner = this.skeleton.getOwner();
             // The goal does not start with no owner, when method_7325 holds for the owner, or
             // while the owner is within minDistance.
-            if (owner == null || owner.method_7325() || this.skeleton.method_5858(owner) < (double)(this.minDistance * this.minDistance)) {
+            if (owner == null || owner.method_7325() || this.skeleton.method_5858(owner) < this.minDistance * this.minDistance) {
                 return false;
             }
             // Stored for the continue and tick methods, which only run after this returned true.
@@ -214,7 +213,7 @@ public class AlliedSkeletonEntity extends class_1613 {
         public boolean method_6266() {
             // The goal ends when method_6357 holds on the navigation or the owner is back within
             // minDistance.
-            return !this.skeleton.method_5942().method_6357() && this.skeleton.method_5858(this.owner) > (double)(this.minDistance * this.minDistance);
+            return !this.skeleton.method_5942().method_6357() && this.skeleton.method_5858(this.owner) > this.minDistance * this.minDistance;
         }
 
         @Override
@@ -230,12 +229,12 @@ public class AlliedSkeletonEntity extends class_1613 {
 
         @Override
         public void method_6268() {
-            this.skeleton.method_5988().method_6226(this.owner, 10.0f, (float)this.skeleton.method_5978());
+            this.skeleton.method_5988().method_6226(this.owner, 10.0f, this.skeleton.method_5978());
             if (--this.updateCountdownTicks <= 0) {
                 // The re-path interval comes from method_38847(10). Between minDistance and
                 // maxDistance the skeleton only turns to look at the owner.
                 this.updateCountdownTicks = this.method_38847(10);
-                if (this.skeleton.method_5858(this.owner) >= (double)(this.maxDistance * this.maxDistance)) {
+                if (this.skeleton.method_5858(this.owner) >= this.maxDistance * this.maxDistance) {
                     this.skeleton.method_5942().method_6335(this.owner, this.speed);
                 }
             }

@@ -382,7 +382,7 @@ public class SkeletonSummonerItem extends class_1792 {
         if (type.method_8035()) {
             textConsumer.accept(class_2561.method_43470("Max Skeletons: " + MAX_SKELETONS).method_27692(class_124.field_1064));
             // The float concatenates with its decimal, so this reads "5.0%/sec".
-            textConsumer.accept(class_2561.method_43470("Heal Rate: " + (HEAL_RATE_PER_SECOND) + "%/sec").method_27692(class_124.field_1064));
+            textConsumer.accept(class_2561.method_43470("Heal Rate: " + HEAL_RATE_PER_SECOND + "%/sec").method_27692(class_124.field_1064));
         }
     }
 
